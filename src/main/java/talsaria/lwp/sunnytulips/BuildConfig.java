@@ -1,0 +1,5 @@
+package talsaria.lwp.sunnytulips;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
