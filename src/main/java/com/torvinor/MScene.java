@@ -7,7 +7,7 @@ import org.andengine.entity.scene.Scene;
 
 public class MScene extends Scene
 {
-    ArrayList<IEntity> entitities=new ArrayList<IEntity>();
+    ArrayList<IEntity> entities=new ArrayList<IEntity>();
 
 	public MScene() {
 
@@ -18,15 +18,15 @@ public class MScene extends Scene
 	{
 		super.attachChild(pEntity);
 
-		entitities.add(pEntity);
+		entities.add(pEntity);
 
 	}
 
 	public void _freeEntities()
 	{
-		for (IEntity entInstance : entitities) {
+		for (IEntity entInstance : entities) {
 			entInstance.detachSelf();
 		}
-		entitities.clear();		
+		entities.clear();		
 	}
 }

@@ -8,11 +8,11 @@ import android.preference.PreferenceManager;
 
 public class App extends Application {
 
-	static final long MIN_BEFORE_LOAD_INTERWAL = 5000; // в этом времи не будем
+	static final long MIN_BEFORE_LOAD_INTERVAL = 5000; // в этом времи не будем
 														// загружать настройки еще
 														// раз
 
-	public static boolean onStartRuunedinThisApp = false;
+	public static boolean onStartRunInThisApp = false;
 	public static boolean wasWriteCount = false;
 	public static SharedPreferences sharedPref = null;
 
@@ -44,7 +44,7 @@ public class App extends Application {
 
 		long realInterval = System.currentTimeMillis() - lastPrefsLoad;
 
-		if (realInterval >= MIN_BEFORE_LOAD_INTERWAL) {
+		if (realInterval >= MIN_BEFORE_LOAD_INTERVAL) {
 
 			if (sharedPref == null)
 				sharedPref = PreferenceManager.getDefaultSharedPreferences(ctx);
@@ -74,7 +74,7 @@ public class App extends Application {
 
 	// //////////////////////////////////////////////////////////
 	public static void OnStart(Context ctx) {
-		if (!onStartRuunedinThisApp) {
+		if (!onStartRunInThisApp) {
 
 			try {
 				ctx.getApplicationContext();
@@ -82,7 +82,7 @@ public class App extends Application {
 
 			}
 
-			onStartRuunedinThisApp = true;
+			onStartRunInThisApp = true;
 		}
 	}
 
@@ -120,7 +120,7 @@ public class App extends Application {
 	}
 	// //////////////////////////////////////////////////////////
 
-	public static final long puseBetweenPlaying = 10000;
+	public static final long pauseBetweenPlaying = 10000;
 	public static long lastPlayingSound = 0;
 
 }

@@ -101,7 +101,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 	void playSound() {
 		if (App.playSound
-				&& (System.currentTimeMillis() - App.lastPlayingSound) >= App.puseBetweenPlaying) {
+				&& (System.currentTimeMillis() - App.lastPlayingSound) >= App.pauseBetweenPlaying) {
 			if (mSound != null) {
 
 				App.lastPlayingSound = System.currentTimeMillis();

@@ -34,7 +34,7 @@ public class AppTest {
 		App.prfDoubleTap = true;
 		App.prfBkg = 0;
 		App.wasWriteCount = false;
-		App.onStartRuunedinThisApp = false;
+		App.onStartRunInThisApp = false;
 	}
 
 	@Test
@@ -64,7 +64,7 @@ public class AppTest {
 	@Test
 	public void runCountIsWrittenOncePerProcessAndOptInsAreKept() {
 		App.OnStart(app);
-		assertTrue(App.onStartRuunedinThisApp);
+		assertTrue(App.onStartRunInThisApp);
 
 		assertFalse(App.isSecondRun(app));
 		assertFalse(App.WriteRunCount(app));
