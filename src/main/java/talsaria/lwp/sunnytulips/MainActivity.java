@@ -26,21 +26,21 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.rate);
 
 		advShower = new Adv(this);
-		Button btnSetup = (Button) findViewById(R.id.buttonSet);
+		Button btnSetup = findViewById(R.id.buttonSet);
 		btnSetup.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				try {
-					ComponentName localComponentName = new ComponentName(
+					ComponentName wallpaperComponent = new ComponentName(
 							MainActivity.this,
 							LiveWallpaperService.class);
-					Intent localIntent1 = new Intent(
+					Intent intent = new Intent(
 							"android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-					localIntent1
+					intent
 							.putExtra(
 									"android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
-									localComponentName);
-					MainActivity.this.startActivity(localIntent1);
+									wallpaperComponent);
+					MainActivity.this.startActivity(intent);
 					MainActivity.this.finish();
 
 				} catch (Exception e) {
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button btnRate = (Button) findViewById(R.id.buttonRate);
+		Button btnRate = findViewById(R.id.buttonRate);
 		btnRate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button btnExit = (Button) findViewById(R.id.buttonExit);
+		Button btnExit = findViewById(R.id.buttonExit);
 		btnExit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
