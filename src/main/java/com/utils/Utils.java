@@ -45,9 +45,7 @@ public class Utils {
 
 		_maxKolvo = _maxKolvo - _from;
 
-		int _tmp = rand.nextInt(_maxKolvo) + _from;
-
-		return _tmp;
+		return rand.nextInt(_maxKolvo) + _from;
 	}
 
 	public static float RandomFromToF(float _from, float _to) {

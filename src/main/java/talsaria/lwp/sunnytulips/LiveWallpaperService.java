@@ -189,8 +189,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
 		if (previousScreenOffset == -1) {
 			previousScreenOffset = pXOffset;
-		} else {
-			float offsetDelta = pXOffset - previousScreenOffset;
 		}
 
 	}
@@ -239,8 +237,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 		if (width < screenWidth)
 			width = screenWidth;
 
-		spriteBack = new SpriteMovable(screenWidth, (int) (screenWidth / 2),
-				(int) screenHeight / 2,
+		spriteBack = new SpriteMovable(screenWidth, screenWidth / 2,
+				screenHeight / 2,
 				width, height, regionBack, getVertexBufferObjectManager());
 		
 		
